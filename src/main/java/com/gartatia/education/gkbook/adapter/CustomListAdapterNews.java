@@ -1,0 +1,121 @@
+package com.gartatia.education.gkbook.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.gartatia.education.gkbook.CurrentPlayerActivity;
+import com.gartatia.education.gkbook.R;
+import com.gartatia.education.gkbook.model.QuizTopics;
+import com.gartatia.education.gkbook.util.CustomVolleyRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uses the same row layout and binding as CustomListAdapter, but a tap opens CurrentPlayerActivity
+ * instead of StudyMaterial. No URL-type routing happens on the way.
+ */
+public class CustomListAdapterNews extends RecyclerView.Adapter<CustomListAdapterNews.ViewHolder> {
+
+    private List<QuizTopics> quizitems = new ArrayList<QuizTopics>();
+    private Context ctx;
+    public CustomListAdapterNews(List<QuizTopics> quizitems, Context ctx) {
+        this.quizitems = quizitems;
+        this.ctx = ctx;
+    }
+    @Override
+    public CustomListAdapterNews.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
+        CustomListAdapterNews.ViewHolder viewHolder = new CustomListAdapterNews.ViewHolder(v, ctx, quizitems);
+        return viewHolder;
+    }
+    @Override
+    public void onBindViewHolder(CustomListAdapterNews.ViewHolder holder, int position) {
+        QuizTopics quizTopics = quizitems.get(position);
+
+        ImageLoader imageLoader = CustomVolleyRequest.getInstance(ctx).getImageLoader();
+
+        // The same drawable serves as placeholder and error image, so a failed load looks the same
+        // as an empty one.
+        imageLoader.get(quizTopics.getImage(), ImageLoader.getImageListener(holder.imageViewcontent, R.drawable.noimage, R.drawable.noimage));
+        // Every field, including time, is set on each bind because holders are recycled. Leaving
+        // one out would show a previous row's text.
+        holder.textViewId.setText(quizTopics.getId());
+        holder.textViewTitle.setText(quizTopics.getTitle());
+        holder.textViewsubtitle.setText(quizTopics.getSubtitle());
+        holder.textViewtimestamp.setText(quizTopics.getTimeStamp());
+        holder.textViewdec.setText(quizTopics.getDecription());
+        holder.textViewurl.setText(quizTopics.getUrl());
+        // Binding the URL to the view lets a recycled view drop the request for its old item.
+        holder.imageViewcontent.setImageUrl(quizTopics.getImage(), imageLoader);
+        holder.textViewtime.setText(quizTopics.getTime());
+
+    }
+    @Override
+    public int getItemCount() {
+        return quizitems.size();
+    }
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        List<QuizTopics> quizitems = new ArrayList<QuizTopics>();
+
+        public TextView textViewId;
+        public TextView textViewTitle;
+        public TextView textViewsubtitle;
+        public TextView textViewtimestamp;
+        public TextView textViewdec;
+        public TextView textViewurl;
+        public NetworkImageView imageViewcontent;
+        public TextView textViewtime;
+        Context ctx;
+
+        public ViewHolder(View itemView, Context ctx, List<QuizTopics> quizitems) {
+            super(itemView);
+            this.quizitems = quizitems;
+            this.ctx = ctx;
+
+
+            textViewId = (TextView) itemView.findViewById(R.id.idmain);
+            textViewTitle = (TextView) itemView.findViewById(R.id.title1);
+            textViewsubtitle = (TextView) itemView.findViewById(R.id.subtitle);
+            textViewtimestamp = (TextView) itemView.findViewById(R.id.timeStamp);
+            textViewdec = (TextView) itemView.findViewById(R.id.decription);
+            textViewurl = (TextView) itemView.findViewById(R.id.urlmain);
+            imageViewcontent = (NetworkImageView) itemView.findViewById(R.id.img);
+            imageViewcontent.setDefaultImageResId(R.drawable.noimage);
+            textViewtime = (TextView) itemView.findViewById(R.id.times);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position is taken at tap time from the list shared with the adapter, so it
+            // matches the item shown now.
+            int position = getAdapterPosition();
+            QuizTopics quizitem = this.quizitems.get(position);
+            Intent intent = new Intent(this.ctx, CurrentPlayerActivity.class);
+
+            // All eight fields are passed under the same keys StudyMaterial uses, including
+            // "decription".
+            intent.putExtra("id", quizitem.getId());
+            intent.putExtra("title", quizitem.getTitle());
+            intent.putExtra("subtitle", quizitem.getSubtitle());
+            intent.putExtra("timestamp", quizitem.getTimeStamp());
+            intent.putExtra("url", quizitem.getUrl());
+            intent.putExtra("decription", quizitem.getDecription());
+            intent.putExtra("image", quizitem.getImage());
+            intent.putExtra("time", quizitem.getTime());
+            this.ctx.startActivity(intent);
+        }
+    }
+}
