@@ -1,0 +1,8 @@
+package com.gartatia.education.gkbook.pageradapterhindi;
+
+public class EconomyAdapterHindi extends TopicFeedActivity {
+
+    public EconomyAdapterHindi() {
+        super("economy.json");
+    }
+}

@@ -1,0 +1,8 @@
+package com.gartatia.education.gkbook.pageradapterhindi;
+
+public class MordenAdapterHindi extends TopicFeedActivity {
+
+    public MordenAdapterHindi() {
+        super("modern.json");
+    }
+}

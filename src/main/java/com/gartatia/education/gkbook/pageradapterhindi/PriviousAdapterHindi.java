@@ -1,0 +1,8 @@
+package com.gartatia.education.gkbook.pageradapterhindi;
+
+public class PriviousAdapterHindi extends TopicFeedActivity {
+
+    public PriviousAdapterHindi() {
+        super("rojgar.json");
+    }
+}

@@ -1,0 +1,8 @@
+package com.gartatia.education.gkbook.pageradapterhindi;
+
+public class RajAdapterHindi extends TopicFeedActivity {
+
+    public RajAdapterHindi() {
+        super("rajasthan.json");
+    }
+}

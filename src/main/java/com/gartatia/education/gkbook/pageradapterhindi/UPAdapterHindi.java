@@ -1,0 +1,8 @@
+package com.gartatia.education.gkbook.pageradapterhindi;
+
+public class UPAdapterHindi extends TopicFeedActivity {
+
+    public UPAdapterHindi() {
+        super("uttarpradesh.json");
+    }
+}
