@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -76,6 +80,16 @@ public abstract class AppCase {
                 .putExtra("timestamp", "<p>Body</p>").putExtra("decription", "Desc")
                 .putExtra("url", server() + "files/t-1" + kind).putExtra("image", server() + "img/placeholder.png")
                 .putExtra("time", "16 Dec");
+    }
+
+    /** Checks that screen's one download request fetches url into the public Downloads folder as name. */
+    static void assertDownloads(Activity screen, String url, String name) {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals(url, shadowOf(request).getUri().toString());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name),
+                new File(shadowOf(request).getDestination().getPath()));
     }
 
     static JSONArray feed(String name) throws Exception {
