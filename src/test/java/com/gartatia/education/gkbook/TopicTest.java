@@ -76,31 +76,26 @@ public class TopicTest extends AppCase {
         assertEquals(feeds, shown);
     }
 
-    @Test
-    public void topicRowOpensStudyMaterialWithItsFields() throws Exception {
-        AncientAdapterHindi topic = start(AncientAdapterHindi.class, new Intent());
-        assertEquals(titles(feed("ancient.json")), titles(topic));
-        RecyclerView list = (RecyclerView) topic.findViewById(R.id.recyclerView);
-        list.getChildAt(1).performClick();
-        Intent open = shadowOf(topic).getNextStartedActivity();
-        assertEquals(StudyMaterial.class.getName(), open.getComponent().getClassName());
-        JSONObject item = feed("ancient.json").getJSONObject(1);
+    /** Taps row of the list on screen, once feed has arrived, and checks what it opens. */
+    static void assertRowOpens(Activity screen, String feed, int row, Class<?> next) throws Exception {
+        assertEquals(titles(feed(feed)), titles(screen));
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(next.getName(), open.getComponent().getClassName());
+        JSONObject item = feed(feed).getJSONObject(row);
         for (String field : FIELDS) {
             assertEquals(field, item.getString(field), open.getStringExtra(field));
         }
     }
 
     @Test
+    public void topicRowOpensStudyMaterialWithItsFields() throws Exception {
+        assertRowOpens(start(AncientAdapterHindi.class, new Intent()), "ancient.json", 1, StudyMaterial.class);
+    }
+
+    @Test
     public void tipsRowOpensThePlayerWithItsFields() throws Exception {
-        NewsOnAirAdapter tips = start(NewsOnAirAdapter.class, new Intent());
-        titles(tips);
-        ((RecyclerView) tips.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        Intent open = shadowOf(tips).getNextStartedActivity();
-        assertEquals(CurrentPlayerActivity.class.getName(), open.getComponent().getClassName());
-        JSONObject item = feed("tips.json").getJSONObject(0);
-        for (String field : FIELDS) {
-            assertEquals(field, item.getString(field), open.getStringExtra(field));
-        }
+        assertRowOpens(start(NewsOnAirAdapter.class, new Intent()), "tips.json", 0, CurrentPlayerActivity.class);
     }
 
     @Test
