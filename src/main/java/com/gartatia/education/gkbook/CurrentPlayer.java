@@ -52,6 +52,8 @@ public class CurrentPlayer extends AppCompatActivity {
 
 	private ImageButton btnPlay;
 	private MediaPlayer mp;
+	// True once the source is prepared, until the player is reset or reports an error.
+	private boolean prepared;
 	ImageLoader imageLoader;
 	SQLiteDatabase db;
 	Cursor cursor;
@@ -109,6 +111,21 @@ public class CurrentPlayer extends AppCompatActivity {
 
 		// One player serves both buttons for the life of the screen and is released in onDestroy.
 		mp = new MediaPlayer();
+		mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			@Override
+			public void onPrepared(MediaPlayer player) {
+				prepared = true;
+				player.start();
+			}
+		});
+		mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			@Override
+			public boolean onError(MediaPlayer player, int what, int extra) {
+				prepared = false;
+				btnPlay.setImageResource(R.drawable.btn_play);
+				return true;
+			}
+		});
 
 		// Favorites from this screen go to DatabaseNews' "favoritnews" table, not to the "favorit"
 		// table used by Details.
@@ -214,9 +231,9 @@ public class CurrentPlayer extends AppCompatActivity {
 
 
 
-				// Acts as a play/pause toggle. After a pause, setDataSource and prepare throw
-				// IllegalStateException on the already-prepared player. Both are caught, so
-				// start() resumes from the paused position.
+				// Acts as a play/pause toggle. A prepared player resumes from the paused position;
+				// otherwise the source is set again and prepared off the UI thread, and the
+				// prepared listener starts it.
 				if (mp.isPlaying()) {
 					if (mp != null) {
 						mp.pause();
@@ -224,20 +241,18 @@ public class CurrentPlayer extends AppCompatActivity {
 					}
 				} else {
 					if (mp != null) {
-						try {
-							mp.setDataSource(urlweb);
-						} catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
-						} catch (IOException e) {
-							e.printStackTrace();
+						if (prepared) {
+							mp.start();
+						} else {
+							try {
+								mp.reset();
+								mp.setDataSource(urlweb);
+								mp.prepareAsync();
+							} catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
+								e.printStackTrace();
+								return;
+							}
 						}
-						try {
-							// prepare() is synchronous, so the UI thread waits here while the
-							// stream buffers.
-							mp.prepare();
-						} catch (IllegalStateException | IOException ignored) {
-						}
-
-						mp.start();
 						btnPlay.setImageResource(R.drawable.btn_pause);
 
 					}
@@ -254,14 +269,16 @@ public class CurrentPlayer extends AppCompatActivity {
 				// reset() puts the player back to Idle, the only state in which setDataSource is
 				// accepted.
 				mp.reset();
+				prepared = false;
 				try {
 					mp.setDataSource(urlweb);
 					btnRepeat.setImageResource(R.drawable.img_btn_repeat);
+					// The prepared listener starts it from the beginning.
+					mp.prepareAsync();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
-				mp.start();
 				btnPlay.setImageResource(R.drawable.btn_play);
 				btnRepeat.setImageResource(R.drawable.btn_repeat_focused);
 			}
@@ -293,6 +310,7 @@ public class CurrentPlayer extends AppCompatActivity {
 					num++;
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -331,6 +349,7 @@ public class CurrentPlayer extends AppCompatActivity {
 		super.onDestroy();
 		// mp is always set in onCreate, so it is non-null here.
 		mp.release();
+		db.close();
 	}
 
 

@@ -180,6 +180,7 @@ public class Details extends AppCompatActivity {
 					num++;
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -214,5 +215,10 @@ public class Details extends AppCompatActivity {
 		return finish;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 
 }

@@ -47,6 +47,8 @@ public class Newsplayer extends AppCompatActivity {
     private static final String TAG = Newsplayer.class.getSimpleName();
     private ImageButton btnPlay;
     private MediaPlayer mp;
+    // True once the source is prepared, until the player is reset or reports an error.
+    private boolean prepared;
     String id, title, subtitle, desc, timestamp, img, urlweb, tim;
     SQLiteDatabase db;
     Cursor cursor;
@@ -100,6 +102,21 @@ public class Newsplayer extends AppCompatActivity {
 
         // One player serves the whole screen. It is released in onDestroy.
         mp = new MediaPlayer();
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                prepared = true;
+                player.start();
+            }
+        });
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                prepared = false;
+                btnPlay.setImageResource(R.drawable.btn_play);
+                return true;
+            }
+        });
         SQLiteOpenHelper dbhelper = new DatabaseNews(this);
         // The database is opened writable because the favourite button inserts and deletes rows.
         db = dbhelper.getWritableDatabase();
@@ -204,7 +221,8 @@ public class Newsplayer extends AppCompatActivity {
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping while playing pauses. Otherwise the source is set, prepared and started.
+                // Tapping while playing pauses. A prepared player resumes; otherwise the source is
+                // set and prepared off the UI thread, and the prepared listener starts it.
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 if (mp.isPlaying()) {
                     if (mp != null) {
@@ -213,23 +231,18 @@ public class Newsplayer extends AppCompatActivity {
                     }
                 } else {
                     if (mp != null) {
-                        try {
-                            mp.setDataSource(urlweb);
-                        } catch (IllegalArgumentException e) {
-                        } catch (SecurityException e) {
-                        } catch (IllegalStateException e) {
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (prepared) {
+                            mp.start();
+                        } else {
+                            try {
+                                mp.reset();
+                                mp.setDataSource(urlweb);
+                                mp.prepareAsync();
+                            } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                         }
-
-                        try {
-                            // prepare() is synchronous. It returns only after the stream is ready
-                            // or has failed.
-                            mp.prepare();
-                        } catch (IllegalStateException e) {
-                        } catch (IOException e) {
-                        }
-                        mp.start();
                         btnPlay.setImageResource(R.drawable.btn_pause);
                     }
                 }
@@ -242,13 +255,15 @@ public class Newsplayer extends AppCompatActivity {
                 // reset() returns the player to its idle state. setDataSource is only accepted
                 // from that state.
                 mp.reset();
+                prepared = false;
                 try {
                     mp.setDataSource(urlweb);
                     btnRepeat.setImageResource(R.drawable.img_btn_repeat);
+                    // The prepared listener starts it from the beginning.
+                    mp.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mp.start();
                 btnPlay.setImageResource(R.drawable.btn_play);
                 btnRepeat.setImageResource(R.drawable.btn_repeat_focused);
 
@@ -282,6 +297,7 @@ public class Newsplayer extends AppCompatActivity {
                     mark++;
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             // Errors are only logged. If nothing matched before the error, the item counts as not
             // saved.
@@ -335,5 +351,6 @@ public class Newsplayer extends AppCompatActivity {
         super.onDestroy();
         // Frees the player's native resources. The player must not be used after this call.
         mp.release();
+        db.close();
     }
 }

@@ -86,8 +86,8 @@ public class StudyMaterial extends AppCompatActivity {
         String timestamp = this.getIntent().getExtras().getString("timestamp");
         String img = this.getIntent().getExtras().getString("image");
         String tim = this.getIntent().getExtras().getString("time");
-        // Shows progressBar1 from page start until page finish.
-        mWebview.setWebViewClient(new WebViewClient() {
+        // Shows progressBar1 from page start until page finish, and keeps followed links here.
+        mWebview.setWebViewClient(new mywebclient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -181,7 +181,6 @@ public class StudyMaterial extends AppCompatActivity {
             }
 
             mWebview.loadUrl(urlweb);
-            mWebview.setWebViewClient(new mywebclient());
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
         }

@@ -48,7 +48,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
 
         // The same drawable serves as placeholder and error image, so a failed load looks the same
         // as an empty one.
-        imageLoader.get(quizTopics.getImage(), ImageLoader.getImageListener(holder.imageViewcontent, R.drawable.noimage, R.drawable.noimage));
+        holder.imageViewcontent.setErrorImageResId(R.drawable.noimage);
         // Every field is set on each bind because holders are recycled. Leaving one out would show
         // a previous row's text.
         holder.textViewId.setText(quizTopics.getId());
@@ -106,6 +106,9 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
             // The position is taken at tap time, so it matches the item shown now rather than the
             // one first bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             QuizTopics quizitem = this.quizitems.get(position);
             Intent intent = new Intent(this.ctx, StudyMaterial.class);
 

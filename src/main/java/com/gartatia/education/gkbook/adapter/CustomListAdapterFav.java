@@ -46,7 +46,7 @@ public class CustomListAdapterFav extends RecyclerView.Adapter<CustomListAdapter
         ImageLoader imageLoader = CustomVolleyRequest.getInstance(ctx).getImageLoader();
         // The same drawable serves as placeholder and error image, so a failed load looks the same
         // as an empty one.
-        imageLoader.get(quizTopics.getImage(), ImageLoader.getImageListener(holder.imageViewcontent, R.drawable.noimage, R.drawable.noimage));
+        holder.imageViewcontent.setErrorImageResId(R.drawable.noimage);
         // Every shown field is set on each bind because holders are recycled. Leaving one out
         // would show a previous row's text.
         holder.textViewId.setText(quizTopics.getId());
@@ -100,6 +100,9 @@ public class CustomListAdapterFav extends RecyclerView.Adapter<CustomListAdapter
             // The position is taken at tap time from the shared list, so it matches the item shown
             // now.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             QuizTopics quizitem = this.quizitems.get(position);
             Intent intent = new Intent(this.ctx, DetailsFav.class);
 

@@ -44,7 +44,7 @@ public class CustomListAdapterNews extends RecyclerView.Adapter<CustomListAdapte
 
         // The same drawable serves as placeholder and error image, so a failed load looks the same
         // as an empty one.
-        imageLoader.get(quizTopics.getImage(), ImageLoader.getImageListener(holder.imageViewcontent, R.drawable.noimage, R.drawable.noimage));
+        holder.imageViewcontent.setErrorImageResId(R.drawable.noimage);
         // Every field, including time, is set on each bind because holders are recycled. Leaving
         // one out would show a previous row's text.
         holder.textViewId.setText(quizTopics.getId());
@@ -102,6 +102,9 @@ public class CustomListAdapterNews extends RecyclerView.Adapter<CustomListAdapte
             // The position is taken at tap time from the list shared with the adapter, so it
             // matches the item shown now.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             QuizTopics quizitem = this.quizitems.get(position);
             Intent intent = new Intent(this.ctx, CurrentPlayerActivity.class);
 
