@@ -835,7 +835,7 @@ public class Hindi extends AppCompatActivity {
      * because the user's answer comes back asynchronously.
      */
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             // checkSelfPermission on the activity needs API 23, which the enclosing version check
             // guarantees.

@@ -176,7 +176,7 @@ public class StudyMaterial extends AppCompatActivity {
             webSettings.setUseWideViewPort(true);
             webSettings.setSavePassword(true);
             webSettings.setSaveFormData(true);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 webSettings.setEnableSmoothTransition(true);
             }
 
