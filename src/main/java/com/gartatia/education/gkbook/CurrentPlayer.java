@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.BaseColumns;
 import android.support.annotation.Nullable;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -189,7 +188,6 @@ public class CurrentPlayer extends AppCompatActivity {
 		} else if (cekFavorit()) {
 			fab.setImageResource(R.drawable.heart);
 		}
-		CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) findViewById(R.id.collapse_toolbar);
 		initToolbar();
 		fab.setOnClickListener(new View.OnClickListener() {
 
@@ -301,12 +299,11 @@ public class CurrentPlayer extends AppCompatActivity {
 	 */
 	private boolean cekFavorit() {
 		int num = 0;
-		String url = title;
 		try {
 			cursor = db.rawQuery("SELECT * FROM favoritnews ORDER BY _id DESC", null);
 			while (cursor.moveToNext()) {
 				String isi = cursor.getString(cursor.getColumnIndex("title"));
-				if (isi.equals(url)) {
+				if (isi.equals(title)) {
 					num++;
 				}
 			}

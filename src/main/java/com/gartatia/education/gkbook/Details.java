@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.BaseColumns;
 import android.support.annotation.Nullable;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -127,7 +126,6 @@ public class Details extends AppCompatActivity {
 		} else if (cekFavorit()) {
 			fab.setImageResource(R.drawable.heart);
 		}
-		CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) findViewById(R.id.collapse_toolbar);
 		initToolbar();
 		fab.setOnClickListener(new View.OnClickListener() {
 
@@ -171,12 +169,11 @@ public class Details extends AppCompatActivity {
 	 */
 	private boolean cekFavorit() {
 		int num = 0;
-		String url = title;
 		try {
 			cursor = db.rawQuery("SELECT * FROM favorit ORDER BY _id DESC", null);
 			while (cursor.moveToNext()) {
 				String isi = cursor.getString(cursor.getColumnIndex("title"));
-				if (isi.equals(url)) {
+				if (isi.equals(title)) {
 					num++;
 				}
 			}

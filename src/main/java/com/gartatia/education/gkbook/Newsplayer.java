@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -186,7 +185,6 @@ public class Newsplayer extends AppCompatActivity {
             fab.setImageResource(R.drawable.heart);
         }
 
-        CollapsingToolbarLayout layout = (CollapsingToolbarLayout) findViewById(R.id.collapse_toolbar);
         initToolbar();
 
         //Tombol favorit
@@ -284,8 +282,6 @@ public class Newsplayer extends AppCompatActivity {
      * table is scanned, so the ORDER BY does not change the result.
      */
     private boolean cekFavorit() {
-        boolean cek = false;
-
         int mark = 0;
         try {
             cursor = db.rawQuery("SELECT * FROM favoritnews ORDER BY _id DESC", null);
@@ -304,13 +300,7 @@ public class Newsplayer extends AppCompatActivity {
             e.printStackTrace();
 
         }
-        if (mark == 0) {
-            cek = false;
-
-        } else {
-            cek = true;
-        }
-        return cek;
+        return mark != 0;
     }
 
     @Override
