@@ -65,11 +65,11 @@ public class CurrentPlayer extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.currentonair_main);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView7);
+		NativeExpressAdView adView = findViewById(R.id.adView7);
 		AdRequest request = new AdRequest.Builder().addTestDevice("0363A6A3E8093284DDC993F1F6289246").build();
 		adView.loadAd(request);
 		
@@ -87,13 +87,13 @@ public class CurrentPlayer extends AppCompatActivity {
 		tim = i.getStringExtra("time");
 
 
-		TextView timx = (TextView) findViewById(R.id.times);
+		TextView timx = findViewById(R.id.times);
 		timx.setText(tim);
 
-		TextView sub = (TextView) findViewById(R.id.titledet);
+		TextView sub = findViewById(R.id.titledet);
 		sub.setText(title);
 
-		NetworkImageView imgv = (NetworkImageView) findViewById(R.id.imageView2);
+		NetworkImageView imgv = findViewById(R.id.imageView2);
 		imageLoader = CustomVolleyRequest.getInstance(getApplicationContext()).getImageLoader();
 
 		imageLoader.get(img, ImageLoader.getImageListener(imgv,
@@ -104,8 +104,8 @@ public class CurrentPlayer extends AppCompatActivity {
 
 
 
-		btnPlay = (ImageButton)findViewById(R.id.btnPlay);
-		final ImageButton btnRepeat = (ImageButton)findViewById(R.id.btnRepeat);
+		btnPlay = findViewById(R.id.btnPlay);
+		final ImageButton btnRepeat = findViewById(R.id.btnRepeat);
 
 
 		// One player serves both buttons for the life of the screen and is released in onDestroy.
@@ -129,7 +129,7 @@ public class CurrentPlayer extends AppCompatActivity {
 		// Favorites from this screen go to DatabaseNews' "favoritnews" table, not to the "favorit"
 		// table used by Details.
 		db = new DatabaseNews(this).getWritableDatabase();
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		toolbar.inflateMenu(R.menu.menu_player);
@@ -181,7 +181,7 @@ public class CurrentPlayer extends AppCompatActivity {
 
 
 
-		final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		final FloatingActionButton fab = findViewById(R.id.fab);
 		// The icon shows whether a row with this title is already saved.
 		if (!cekFavorit()) {
 			fab.setImageResource(R.drawable.heart_empty);

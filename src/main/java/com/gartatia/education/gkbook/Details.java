@@ -50,7 +50,7 @@ public class Details extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.details_main);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -65,18 +65,18 @@ public class Details extends AppCompatActivity {
 		img = i.getStringExtra("image");
 		tim = i.getStringExtra("time");
 
-		TextView timx = (TextView) findViewById(R.id.times);
+		TextView timx = findViewById(R.id.times);
 		timx.setText(tim);
 
-		TextView sub = (TextView) findViewById(R.id.titledet);
+		TextView sub = findViewById(R.id.titledet);
 		sub.setText(title);
 
-		TextView time = (TextView) findViewById(R.id.detailtext);
+		TextView time = findViewById(R.id.detailtext);
 		// The "timestamp" extra carries the HTML body shown here. The "time" extra is the one
 		// shown in the times view.
 		time.setText(Html.fromHtml(timestamp));
 
-		NetworkImageView imgv = (NetworkImageView) findViewById(R.id.imageView2);
+		NetworkImageView imgv = findViewById(R.id.imageView2);
 		imageLoader = CustomVolleyRequest.getInstance(this.getApplicationContext()).getImageLoader();
 
 		imageLoader.get(img, ImageLoader.getImageListener(imgv,
@@ -85,7 +85,7 @@ public class Details extends AppCompatActivity {
 		imgv.setDefaultImageResId(R.drawable.noimage);
 
 		db = new Database(this).getWritableDatabase();
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// The toolbar menu and the options menu both use menu_main, which has no download item.
@@ -119,7 +119,7 @@ public class Details extends AppCompatActivity {
 		});
 
 
-		final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		final FloatingActionButton fab = findViewById(R.id.fab);
 		// The icon shows whether a row with this title is already in "favorit".
 		if (!cekFavorit()) {
 			fab.setImageResource(R.drawable.heart_empty);

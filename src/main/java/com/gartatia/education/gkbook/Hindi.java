@@ -147,7 +147,7 @@ public class Hindi extends AppCompatActivity {
         dialog.setEmailAddress("support@mail.example");
         dialog.showDialogIfRequired();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.app_name));
@@ -226,7 +226,7 @@ public class Hindi extends AppCompatActivity {
      */
     public void initNavigationDrawer() {
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view2);
+        NavigationView navigationView = findViewById(R.id.navigation_view2);
         // A null tint list keeps the menu icons in their own colours instead of the view's default
         // tint.
         navigationView.setItemIconTintList(null);
@@ -313,12 +313,12 @@ public class Hindi extends AppCompatActivity {
         // Index 0 is the first header view the NavigationView holds. Its tv_email field shows the
         // subtitle string, not an address.
         View header = navigationView.getHeaderView(0);
-        TextView tv_email = (TextView) header.findViewById(R.id.tv_email);
+        TextView tv_email = header.findViewById(R.id.tv_email);
         tv_email.setText(getString(R.string.subtitle));
         // drawerLayout is assigned only here, after the navigation listener above is registered.
         // That listener reads it only when the user picks an item, which happens after onCreate
         // has finished.
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer2);
+        drawerLayout = findViewById(R.id.drawer2);
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close){
             @Override
@@ -341,7 +341,7 @@ public class Hindi extends AppCompatActivity {
 
         // Each data list must be created before its getData call, which appends to the field
         // rather than creating it.
-        GridView gridView0 = (GridView) findViewById(R.id.gridView0);
+        GridView gridView0 = findViewById(R.id.gridView0);
         data_list0 = new ArrayList<Map<String, Object>>();
         getData0();
         // These keys must match the keys put into each map by the getData methods. The order of
@@ -372,7 +372,7 @@ public class Hindi extends AppCompatActivity {
 
         // gridView1 holds the two history topics, with position 0 ancient and position 1 medieval,
         // matching icon1 order.
-        GridView gridView1 = (GridView) findViewById(R.id.gridView1);
+        GridView gridView1 = findViewById(R.id.gridView1);
         data_list1 = new ArrayList<Map<String, Object>>();
         getData1();
 
@@ -393,7 +393,7 @@ public class Hindi extends AppCompatActivity {
             }
         });
 
-        GridView gridView2 = (GridView) findViewById(R.id.gridView2);
+        GridView gridView2 = findViewById(R.id.gridView2);
         data_list2 = new ArrayList<Map<String, Object>>();
         getData2();
 
@@ -413,7 +413,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView3 = (GridView) findViewById(R.id.gridView3);
+        GridView gridView3 = findViewById(R.id.gridView3);
         data_list3 = new ArrayList<Map<String, Object>>();
         getData3();
 
@@ -433,7 +433,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView4 = (GridView) findViewById(R.id.gridView4);
+        GridView gridView4 = findViewById(R.id.gridView4);
         data_list4 = new ArrayList<Map<String, Object>>();
         getData4();
 
@@ -453,7 +453,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView5 = (GridView) findViewById(R.id.gridView5);
+        GridView gridView5 = findViewById(R.id.gridView5);
         data_list5 = new ArrayList<Map<String, Object>>();
         getData5();
 
@@ -473,7 +473,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView6 = (GridView) findViewById(R.id.gridView6);
+        GridView gridView6 = findViewById(R.id.gridView6);
         data_list6 = new ArrayList<Map<String, Object>>();
         getData6();
 
@@ -493,7 +493,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView7 = (GridView) findViewById(R.id.gridView7);
+        GridView gridView7 = findViewById(R.id.gridView7);
         data_list7 = new ArrayList<Map<String, Object>>();
         getData7();
 
@@ -514,7 +514,7 @@ public class Hindi extends AppCompatActivity {
             }
         });
 
-        GridView gridView8 = (GridView) findViewById(R.id.gridView8);
+        GridView gridView8 = findViewById(R.id.gridView8);
         data_list8 = new ArrayList<Map<String, Object>>();
         getData8();
 
@@ -534,7 +534,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView9 = (GridView) findViewById(R.id.gridView9);
+        GridView gridView9 = findViewById(R.id.gridView9);
         data_list9 = new ArrayList<Map<String, Object>>();
         getData9();
 
@@ -554,7 +554,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView10 = (GridView) findViewById(R.id.gridView10);
+        GridView gridView10 = findViewById(R.id.gridView10);
         data_list10 = new ArrayList<Map<String, Object>>();
         getData10();
 
@@ -574,7 +574,7 @@ public class Hindi extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        GridView gridView11 = (GridView) findViewById(R.id.gridView11);
+        GridView gridView11 = findViewById(R.id.gridView11);
         data_list11 = new ArrayList<Map<String, Object>>();
         getData11();
 
@@ -596,7 +596,7 @@ public class Hindi extends AppCompatActivity {
         });
         // gridView12 uses icon12/iconName12. Position 0 opens the notebook screen and position 1
         // opens the tips screen.
-        GridView gridView12 = (GridView) findViewById(R.id.gridView12);
+        GridView gridView12 = findViewById(R.id.gridView12);
         data_list12 = new ArrayList<Map<String, Object>>();
         getData12();
 

@@ -61,7 +61,7 @@ public class Newsplayer extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.newsonair_main);
 
-       AdView mAdView = (AdView) findViewById(R.id.adView1);
+       AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Intent intent = getIntent();
@@ -78,16 +78,16 @@ public class Newsplayer extends AppCompatActivity {
         urlweb = intent.getStringExtra("url");
         tim = intent.getStringExtra("time");
 
-        TextView subtitletxt = (TextView) findViewById(R.id.subtitle1);
+        TextView subtitletxt = findViewById(R.id.subtitle1);
         subtitletxt.setText(subtitle);
 
-        TextView sub = (TextView) findViewById(R.id.titledet);
+        TextView sub = findViewById(R.id.titledet);
         sub.setText(title);
 
-        TextView time = (TextView) findViewById(R.id.detailtext);
+        TextView time = findViewById(R.id.detailtext);
         time.setText(timestamp);
 
-        NetworkImageView imgv = (NetworkImageView) findViewById(R.id.imageView2);
+        NetworkImageView imgv = findViewById(R.id.imageView2);
         imageLoader = CustomVolleyRequest.getInstance(this.getApplicationContext()).getImageLoader();
         // If the load fails or there is no URL, the image view shows noimage.
         imageLoader.get(img, ImageLoader.getImageListener(imgv, R.drawable.noimage, R.drawable.noimage));
@@ -95,8 +95,8 @@ public class Newsplayer extends AppCompatActivity {
         imgv.setDefaultImageResId(R.drawable.noimage);
 
 
-        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-        final ImageButton btnRepeat = (ImageButton) findViewById(R.id.btnRepeat);
+        btnPlay = findViewById(R.id.btnPlay);
+        final ImageButton btnRepeat = findViewById(R.id.btnRepeat);
 
 
         // One player serves the whole screen. It is released in onDestroy.
@@ -121,7 +121,7 @@ public class Newsplayer extends AppCompatActivity {
         db = dbhelper.getWritableDatabase();
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.menu_player);
         toolbar.setOnMenuItemClickListener(
@@ -176,7 +176,7 @@ public class Newsplayer extends AppCompatActivity {
         );
 
 
-        final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        final FloatingActionButton fab = findViewById(R.id.fab);
         // Sets the starting icon from the stored state, so it matches what the toggle below will
         // do first.
         if (!cekFavorit()) {

@@ -38,7 +38,7 @@ public class StudyMaterial extends AppCompatActivity {
         // attached. The adapter's click handler supplies all eight keys.
         String title = this.getIntent().getExtras().getString("title");
         final String desc = this.getIntent().getExtras().getString("decription");
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar3);
+        final Toolbar toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("अध्ययन सामग्री");
 

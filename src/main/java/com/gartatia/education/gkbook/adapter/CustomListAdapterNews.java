@@ -84,15 +84,15 @@ public class CustomListAdapterNews extends RecyclerView.Adapter<CustomListAdapte
             this.ctx = ctx;
 
 
-            textViewId = (TextView) itemView.findViewById(R.id.idmain);
-            textViewTitle = (TextView) itemView.findViewById(R.id.title1);
-            textViewsubtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            textViewtimestamp = (TextView) itemView.findViewById(R.id.timeStamp);
-            textViewdec = (TextView) itemView.findViewById(R.id.decription);
-            textViewurl = (TextView) itemView.findViewById(R.id.urlmain);
-            imageViewcontent = (NetworkImageView) itemView.findViewById(R.id.img);
+            textViewId = itemView.findViewById(R.id.idmain);
+            textViewTitle = itemView.findViewById(R.id.title1);
+            textViewsubtitle = itemView.findViewById(R.id.subtitle);
+            textViewtimestamp = itemView.findViewById(R.id.timeStamp);
+            textViewdec = itemView.findViewById(R.id.decription);
+            textViewurl = itemView.findViewById(R.id.urlmain);
+            imageViewcontent = itemView.findViewById(R.id.img);
             imageViewcontent.setDefaultImageResId(R.drawable.noimage);
-            textViewtime = (TextView) itemView.findViewById(R.id.times);
+            textViewtime = itemView.findViewById(R.id.times);
 
             itemView.setOnClickListener(this);
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.gartatia.education.gkbook.R;
 import com.gartatia.education.gkbook.adapter.CustomListAdapterFav;
@@ -34,7 +33,7 @@ public class FavouriteAdapterHindi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notebook);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         favDb = new Database(this).getReadableDatabase();
         newsDb = new DatabaseNews(this).getReadableDatabase();
         favAdapter = new CustomListAdapterFav(favItems, this);
@@ -44,7 +43,7 @@ public class FavouriteAdapterHindi extends AppCompatActivity {
     }
 
     private void showList(int id, RecyclerView.Adapter adapter) {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

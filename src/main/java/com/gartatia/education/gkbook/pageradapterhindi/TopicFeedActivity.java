@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -40,8 +39,8 @@ public abstract class TopicFeedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.topic_list);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        RecyclerView list = (RecyclerView) findViewById(R.id.recyclerView);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = createAdapter(items);
         list.setAdapter(adapter);
